@@ -1,0 +1,8 @@
+package com.zenrino.utils;
+
+public class AppConsts {
+
+	public enum DisconnectReason {
+		NO_ACTION
+	}
+}
