@@ -55,10 +55,11 @@ class SessionRefreshWorker(var mContext: Context, params: WorkerParameters) :
     val appContext = BaseApplicationController.instance()?.appContext()
     if (appContext?.appSettings<AppSettings>() != null) {
       val posApiResponse = Gson().fromJson(response, PosApiRefreshSessionResponse::class.java)
-      val sessionToken = posApiResponse.sessionToken
+      val sessionToken = posApiResponse?.sessionToken
       val connectionSettings = appContext.appSettings<AppSettings>().connectionSettings()
-      // Stored before rescheduling so that the next run sends the new session token.
-      connectionSettings.setSessionToken(sessionToken)
+      // Stored before rescheduling so that the next run sends the new session token; a response
+      // without one keeps the stored token.
+      if (sessionToken != null) connectionSettings.setSessionToken(sessionToken)
       //reschedule task
       appContext.appState<AppState>()?.componentManager?.notifyComponents(IComponent.Notification.RESCHEDULE_WORK,
               AppConsts.DisconnectReason.NO_ACTION,"SUCCESS")

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
 
 import com.zenrino.app.BaseApplicationController;
 import com.zenrino.context.AppContext;
@@ -89,5 +90,14 @@ public class SessionRefreshWorkerTest {
 		assertEquals(List.of("FAIL"), rescheduleTags);
 		shadowOf(Looper.getMainLooper()).idleFor(REFRESH_INTERVAL);
 		assertEquals(List.of("FAIL", "FAIL"), rescheduleTags);
+	}
+
+	@Test
+	public void aResponseWithoutASessionTokenKeepsTheStoredOneAndIsArrangedAgain() {
+		SessionRefreshWorker worker = new SessionRefreshWorker(BaseApplicationController.instance(), new WorkerParameters());
+		worker.posApiRefreshSuccess("");
+		worker.posApiRefreshSuccess("{}");
+		assertEquals("login-session", connectionSettings.getSessionToken());
+		assertEquals(List.of("SUCCESS", "SUCCESS"), rescheduleTags);
 	}
 }
