@@ -30,43 +30,43 @@ public class WhiteLabelAuthErrorMessageBuilder {
 	 * else, so entries for reasons handled by earlier branches, such as country block, are never
 	 * read from here.
 	 */
-	private static Map<PosApiLoginResponseFailureReason, String> resIdToLoginFailureReasonMap = new HashMap<PosApiLoginResponseFailureReason, String>();
+	private static Map<PosApiLoginResponseFailureReason, String> loginFailureReasonToResIdMap = new HashMap<PosApiLoginResponseFailureReason, String>();
 
 	static {
 
 		// User's credentials failed.
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.AUTHENTICATION_FAILED, RR_basepokerapp.string.pos_api_authentication_failed_err);
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.LOGIN_FAILURE_REASON_FRAUD, RR_basepokerapp.string.authbackend_fraud_error);
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.LOGIN_FAILURE_REASON_COUNTRY_BLOCK,RR_basepokerapp.string.authbackend_location_invalid);
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.UNFINISHED_REGISTRATON, RR_basepokerapp.string.pos_api_unfinished_registration_err);
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.DOB_OR_PASSWORD_BLOCKED, RR_basepokerapp.string.pos_api_dob_password_blocked_err);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.AUTHENTICATION_FAILED, RR_basepokerapp.string.pos_api_authentication_failed_err);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.LOGIN_FAILURE_REASON_FRAUD, RR_basepokerapp.string.authbackend_fraud_error);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.LOGIN_FAILURE_REASON_COUNTRY_BLOCK,RR_basepokerapp.string.authbackend_location_invalid);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.UNFINISHED_REGISTRATON, RR_basepokerapp.string.pos_api_unfinished_registration_err);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.DOB_OR_PASSWORD_BLOCKED, RR_basepokerapp.string.pos_api_dob_password_blocked_err);
 		
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.RMP_OR_PRMP_KYC_BLOCKED, RR_basepokerapp.string.pos_api_rmp_kyc_blocked_err);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.RMP_OR_PRMP_KYC_BLOCKED, RR_basepokerapp.string.pos_api_rmp_kyc_blocked_err);
 		
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.CURRENCY_BLOCKED, RR_basepokerapp.string.pos_api_currency_blocked_err);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.CURRENCY_BLOCKED, RR_basepokerapp.string.pos_api_currency_blocked_err);
 
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.ACCOUNT_HACKING_SUSPECT, RR_basepokerapp.string.pos_api_account_hacking_error);
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.IP_BLOCKED, RR_basepokerapp.string.pos_api_ip_blocked_error);
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.ACCESS_BLOCKED, RR_basepokerapp.string.pos_api_access_blocked_error);
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.BLOCKED, RR_basepokerapp.string.pos_api_blocked_error);
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.BLOCKED_ON_SUSPICION, RR_basepokerapp.string.pos_api_blocked_on_suspicion_error);
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.REGRETFULLY_BLOCKED, RR_basepokerapp.string.pos_api_error_609);		
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.ACCOUNT_HACKING_SUSPECT, RR_basepokerapp.string.pos_api_account_hacking_error);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.IP_BLOCKED, RR_basepokerapp.string.pos_api_ip_blocked_error);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.ACCESS_BLOCKED, RR_basepokerapp.string.pos_api_access_blocked_error);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.BLOCKED, RR_basepokerapp.string.pos_api_blocked_error);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.BLOCKED_ON_SUSPICION, RR_basepokerapp.string.pos_api_blocked_on_suspicion_error);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.REGRETFULLY_BLOCKED, RR_basepokerapp.string.pos_api_error_609);		
 		
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.TECHNICAL_ERROR, RR_basepokerapp.string.pos_api_technical_error);
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.ACCOUNT_ISSUE, RR_basepokerapp.string.pos_api_account_issue_error);
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.BLOCKED_BY_SELF_EXCLUSION, RR_basepokerapp.string.pos_api_blocked_by_selfexclusion_error);
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.CLOSED, RR_basepokerapp.string.pos_api_closed_error);
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.OTHER_ERROR, RR_basepokerapp.string.authbackend_authentication_failed );
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.OTHER_ERROR, RR_basepokerapp.string.authbackend_authentication_failed );
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.OTHER_ERROR, RR_basepokerapp.string.authbackend_authentication_failed );
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.TECHNICAL_ERROR, RR_basepokerapp.string.pos_api_technical_error);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.ACCOUNT_ISSUE, RR_basepokerapp.string.pos_api_account_issue_error);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.BLOCKED_BY_SELF_EXCLUSION, RR_basepokerapp.string.pos_api_blocked_by_selfexclusion_error);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.CLOSED, RR_basepokerapp.string.pos_api_closed_error);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.OTHER_ERROR, RR_basepokerapp.string.authbackend_authentication_failed );
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.OTHER_ERROR, RR_basepokerapp.string.authbackend_authentication_failed );
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.OTHER_ERROR, RR_basepokerapp.string.authbackend_authentication_failed );
 
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.SWEDEN_BANK_ID_LOGIN_ISSUE, RR_basepokerapp.string.sweden_bank_id_login_issue);
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.SWEDEN_BANK_ID_ACCOUNT_NOT_FOUND, RR_basepokerapp.string.sweden_bank_id_account_not_found);
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.SWEDEN_BANK_ID_AUTHORIZATION_PENDING, RR_basepokerapp.string.sweden_bank_id_authorization_pending);
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.SWEDEN_BANK_ID_UNAUTHORIZATION, RR_basepokerapp.string.sweden_bank_id_unauthorization);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.SWEDEN_BANK_ID_LOGIN_ISSUE, RR_basepokerapp.string.sweden_bank_id_login_issue);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.SWEDEN_BANK_ID_ACCOUNT_NOT_FOUND, RR_basepokerapp.string.sweden_bank_id_account_not_found);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.SWEDEN_BANK_ID_AUTHORIZATION_PENDING, RR_basepokerapp.string.sweden_bank_id_authorization_pending);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.SWEDEN_BANK_ID_UNAUTHORIZATION, RR_basepokerapp.string.sweden_bank_id_unauthorization);
 
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.FAILED_171_LOGIN_ID_HAS_TO_BE_EMAIL_ID_AND_NOT_USER_ID, RR_basepokerapp.string.pos_api_error_171);
-		resIdToLoginFailureReasonMap.put(PosApiLoginResponseFailureReason.FAILED_172_USER_EMAIL_ID_LINKED_WITH_MULTIPLE_ACCOUNTS, RR_basepokerapp.string.pos_api_error_172);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.FAILED_171_LOGIN_ID_HAS_TO_BE_EMAIL_ID_AND_NOT_USER_ID, RR_basepokerapp.string.pos_api_error_171);
+		loginFailureReasonToResIdMap.put(PosApiLoginResponseFailureReason.FAILED_172_USER_EMAIL_ID_LINKED_WITH_MULTIPLE_ACCOUNTS, RR_basepokerapp.string.pos_api_error_172);
 		
 	}
 
@@ -144,7 +144,7 @@ public class WhiteLabelAuthErrorMessageBuilder {
 			// containsKey(null) is false on a HashMap without a null key, so a null reason also
 			// gets this text.
 			errorMessage = ResourcesManager.getString(
-					resIdToLoginFailureReasonMap.containsKey(loginFailureReason) ? resIdToLoginFailureReasonMap.get(loginFailureReason)	: RR_basepokerapp.string.authbackend_authentication_failed);
+					loginFailureReasonToResIdMap.containsKey(loginFailureReason) ? loginFailureReasonToResIdMap.get(loginFailureReason)	: RR_basepokerapp.string.authbackend_authentication_failed);
 		}
 		// Computed from the reason alone, for every branch, independent of which message was
 		// chosen.
