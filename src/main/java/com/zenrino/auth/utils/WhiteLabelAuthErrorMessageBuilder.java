@@ -1,7 +1,6 @@
 package com.zenrino.auth.utils;
 
 import com.zenrino.app.BaseApplicationController;
-import com.zenrino.config.PokerAppConfig;
 import com.zenrino.context.AppContext;
 import com.zenrino.poker.utils.ToolBox;
 import com.zenrino.posapi.auth.PosApiLoginResponse;
@@ -255,7 +254,7 @@ public class WhiteLabelAuthErrorMessageBuilder {
 		try {
 			AppContext appContext = BaseApplicationController.instance().appContext();
 			if( appContext != null && appContext.appConfig() != null && appContext.appConfig().getSelfExclusionPlayerEmailData().size() > 0 ) {
-				String playerEmailId = ((PokerAppConfig.SelfExclusionPlayerData) appContext.appConfig().getSelfExclusionPlayerEmailData().get(0)).getTitle();
+				String playerEmailId = appContext.appConfig().getSelfExclusionPlayerEmailData().get(0).getTitle();
 				generalMessage = String.format(generalMessage, playerEmailId);
 			}
 		}catch(Exception e) {
